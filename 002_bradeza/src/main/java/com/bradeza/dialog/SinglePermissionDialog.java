@@ -44,7 +44,7 @@ public class SinglePermissionDialog {
      */
     public BindIdentifyDialog build(@NonNull final Context context, @PermissionType int permission) {
         this.permission = permission;
-        dialog=new BindIdentifyDialog(context);
+        final BindIdentifyDialog dialog = this.dialog = new BindIdentifyDialog(context);
         dialog.setTitle(R.string.verify_permission_title);
         // The permission's name is filled into the permission_content format string.
         dialog.setMessage(context.getString(R.string.permission_content,context.getString(getPermissionMessage(permission))));

@@ -51,6 +51,20 @@ public class SinglePermissionDialogTest {
     }
 
     @Test
+    public void eachBuiltDialogClosesByItsOwnButtons() {
+        SinglePermissionDialog permissionDialog = new SinglePermissionDialog().setListener(() -> confirmed++);
+        BindIdentifyDialog first = permissionDialog.build(activity, SinglePermissionDialog.PERMISSION_PHONE);
+        BindIdentifyDialog second = permissionDialog.build(activity, SinglePermissionDialog.PERMISSION_TAKE_PHOTO);
+
+        first.findViewById(R.id.dialog_negative).performClick();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+        second.findViewById(R.id.dialog_positive).performClick();
+        assertFalse(second.isShowing());
+        assertEquals(1, confirmed);
+    }
+
+    @Test
     public void confirmWithoutListenerOpensAppDetails() {
         BindIdentifyDialog dialog = new SinglePermissionDialog().build(activity, SinglePermissionDialog.PERMISSION_PHONE);
         dialog.findViewById(R.id.dialog_positive).performClick();
