@@ -71,7 +71,7 @@ public class ToolBarActivity extends FragmentActivity {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             bg = getLayoutInflater().inflate(R.layout.bg_layout, null);
             mContainer.addView(bg, lp);
-            bgImg = (ImageView) bg.findViewById(R.id.bg_img);
+            bgImg = bg.findViewById(R.id.bg_img);
 
 
             //----------------------------------------------toolBar--------------------------------------------------------------
@@ -137,9 +137,9 @@ public class ToolBarActivity extends FragmentActivity {
      * initview
      */
     private void initView(View va) {
-        leftBtn = (ImageView) va.findViewById(R.id.title_left_btn);
-        left_title_tv = (TextView) va.findViewById(R.id.left_title_tv);
-        rightBtn = (ImageView) va.findViewById(R.id.title_right_btn);
+        leftBtn = va.findViewById(R.id.title_left_btn);
+        left_title_tv = va.findViewById(R.id.left_title_tv);
+        rightBtn = va.findViewById(R.id.title_right_btn);
         initTopView();
     }
 

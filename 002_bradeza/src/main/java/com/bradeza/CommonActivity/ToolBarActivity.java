@@ -160,9 +160,9 @@ public class ToolBarActivity extends FragmentActivity{
     }
 
 	private void initView(View view) {
-		leftBtn = (ImageView) view.findViewById(R.id.title_left_btn);
-		left_title_tv = (TextView) view.findViewById(R.id.left_title_tv);
-		rightBtn = (ImageView) view.findViewById(R.id.title_right_btn);
+		leftBtn = view.findViewById(R.id.title_left_btn);
+		left_title_tv = view.findViewById(R.id.left_title_tv);
+		rightBtn = view.findViewById(R.id.title_right_btn);
 		initTopView();
 	}
 

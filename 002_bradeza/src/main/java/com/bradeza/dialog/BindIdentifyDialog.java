@@ -30,10 +30,10 @@ public class BindIdentifyDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.bind_identify_dialog);
-        title = (TextView) findViewById(R.id.dialog_title);
-        message = (TextView) findViewById(R.id.dialog_message);
-        negative = (Button) findViewById(R.id.dialog_negative);
-        positive = (Button) findViewById(R.id.dialog_positive);
+        title = findViewById(R.id.dialog_title);
+        message = findViewById(R.id.dialog_message);
+        negative = findViewById(R.id.dialog_negative);
+        positive = findViewById(R.id.dialog_positive);
         positive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
