@@ -136,10 +136,10 @@ public class ToolBarActivity extends FragmentActivity {
     /**
      * initview
      */
-    private void initView(View va) {
-        leftBtn = va.findViewById(R.id.title_left_btn);
-        left_title_tv = va.findViewById(R.id.left_title_tv);
-        rightBtn = va.findViewById(R.id.title_right_btn);
+    private void initView(View view) {
+        leftBtn = view.findViewById(R.id.title_left_btn);
+        left_title_tv = view.findViewById(R.id.left_title_tv);
+        rightBtn = view.findViewById(R.id.title_right_btn);
         initTopView();
     }
 

@@ -208,10 +208,10 @@ public class ToolBarActivity extends FragmentActivity{
 	 * An id of 0 keeps the current image, and a null listener keeps the current one. The button is
 	 * made visible either way.
 	 */
-	protected void setToolbarRightBtn(int drewableId,View.OnClickListener listener) {
+	protected void setToolbarRightBtn(int drawableId,View.OnClickListener listener) {
 		rightBtn.setVisibility(View.VISIBLE);
-		if (drewableId != 0){
-			rightBtn.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),drewableId));
+		if (drawableId != 0){
+			rightBtn.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),drawableId));
 		}
 		if (listener != null) {
 			rightBtn.setOnClickListener(listener);
